@@ -38,7 +38,6 @@ class HomeCheckedListener(private val target: KeyEvent.Callback, private val kin
                 val internalListener = chip.onCheckedChangeListenerInternal
                 if (internalListener != null) {
                     internalListener.onCheckedChanged(chip, it)
-                    throw NullPointerException()
                 }
                 chip.onCheckedChangeListener?.onCheckedChanged(buttonView, it)
             }

@@ -1,0 +1,5 @@
+package com.gtmatkanew.android
+
+object AppKeyHolderClass {
+    const val appKey = "fastapppp-android"
+}

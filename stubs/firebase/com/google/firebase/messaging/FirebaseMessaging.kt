@@ -1,0 +1,30 @@
+// Stand-in for Firebase Cloud Messaging, which needs Google's servers: getInstance() and token, a random
+// registration token kept for this install.
+package com.google.firebase.messaging
+
+import android.content.Context
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+import java.util.UUID
+
+class FirebaseMessaging private constructor() {
+    val token: Task<String>
+        get() {
+            val prefs = application().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
+            val token = prefs.getString("token", null) ?: UUID.randomUUID().toString()
+            prefs.edit().putString("token", token).apply()
+            return Tasks.forResult(token)
+        }
+
+    companion object {
+        private val instance = FirebaseMessaging()
+
+        fun getInstance() = instance
+
+        // The stand-in has no content provider to hand it the app, so it asks the framework.
+        private fun application() =
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+    }
+}
