@@ -16,11 +16,11 @@ object Extensions {
 /** Closes the home drawer, which opens from the start edge. */
 fun DrawerLayout.closeDrawer() = closeDrawer(GravityCompat.START)
 
-/** The listener that a ChipGroup sets, from Chip's private field. */
+/** The listener that a ChipGroup sets (a private field). */
 val Chip.onCheckedChangeListenerInternal: CompoundButton.OnCheckedChangeListener?
     get() = listenerField(Chip::class.java, "onCheckedChangeListenerInternal")
 
-/** The listener set with setOnCheckedChangeListener, from CompoundButton's private field. */
+/** The listener set with setOnCheckedChangeListener (a private field). */
 val Chip.onCheckedChangeListener: CompoundButton.OnCheckedChangeListener?
     get() = listenerField(CompoundButton::class.java, "mOnCheckedChangeListener")
 

@@ -54,7 +54,6 @@ class HomeActivity : AppCompatActivity() {
         swipetorefresh = findViewById(R.id.swipetorefresh)
         swipetorefresh.setOnRefreshListener(callbacks)
         val bottomNav = findViewById<BottomNavigationView>(R.id.bottomNav)
-        bottomNav.selectedItemId = R.id.ac_menu
         bottomNav.setOnItemSelectedListener(callbacks)
         bottomNav.setOnItemReselectedListener { callbacks.onNavigationItemSelected(it) }
         val notificationSwitch = findViewById<SwitchCompat>(R.id.notificationSwitch)

@@ -100,9 +100,9 @@ class AppTest {
         assertEquals(listOf("1", "1", "1", "+919876500001", "100", "50000", "+919876500002"), listOf(home.transferStatus,
             home.withdrawStatus, home.bettingStatus, home.telegramNumber, home.minTransfer, home.Max_Transfer, home.getContactNumber()))
         assertEquals(1, home.binding.homeContent.secondTabList.count)
-        home.binding.homeContent.firstTabList.performItemClick(null, 1, 1)
+        home.binding.homeContent.firstTabList.performItemClick(null, 0, 0)
         val bids = home.opened(SpDpTpActivity::class.java)
-        assertEquals("Night Market 2", bids.getStringExtra("game_name") + " " + bids.getStringExtra("game_id"))
+        assertEquals("Morning Market 1", bids.getStringExtra("game_name") + " " + bids.getStringExtra("game_id"))
     }
 
     @Test
@@ -189,11 +189,10 @@ class AppTest {
 
     @Test
     fun chipListenerForwardsToTheChipsGroupAndOwnListener() {
-        val context = start(LoginActivity::class.java)
-        val group = ChipGroup(context)
-        group.isSingleSelection = true
-        val chip = Chip(context)
+        val chip = Chip(start(LoginActivity::class.java))
         chip.id = 7
+        val group = ChipGroup(chip.context)
+        group.isSingleSelection = true
         group.addView(chip)
         var checks = ""
         group.setOnCheckedChangeListener { _, id -> checks += "group $id " }

@@ -23,7 +23,7 @@ class FirebaseMessaging private constructor() {
 
         fun getInstance() = instance
 
-        // The stand-in has no content provider to hand it the app, so it asks the framework.
+        // No content provider hands the stand-in the app, so it asks the framework.
         private fun application() =
             Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
     }

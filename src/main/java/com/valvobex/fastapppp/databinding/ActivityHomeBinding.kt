@@ -14,8 +14,8 @@ import com.valvobex.fastapppp.R
 
 class ActivityHomeBinding(inflater: LayoutInflater) {
     val root = inflater.inflate(R.layout.activity_home, null) as DrawerLayout
-    val homeContent = ContentHomeBinding(root.findViewById(R.id.homeContent))
-    val menuLayout = MenuLayoutBinding(root.findViewById(R.id.menuLayout))
+    val homeContent = ContentHomeBinding(root)
+    val menuLayout = MenuLayoutBinding(root)
 }
 
 class ContentHomeBinding(root: View) {
