@@ -1,5 +1,5 @@
-# Run by Maven: unpacks the AARs' classes onto the class path and links the app's resources with theirs
-# through Debian's aapt into R and the resource apk that Robolectric loads.
+# Run by Maven: puts the AARs' classes on the class path and links all resources with Debian's aapt
+# into R and the resource apk that Robolectric loads.
 set -e
 t=$PWD/target
 rm -rf $t/aars $t/r && mkdir -p $t/aars $t/r $t/classes $t/test-classes/com/android/tools

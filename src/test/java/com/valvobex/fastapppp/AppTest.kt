@@ -97,8 +97,8 @@ class AppTest {
         assertEquals("Session expired, please log in again", toast())
         ShadowToast.reset()
         val home = home()
-        assertEquals(listOf("1", "1", "1", "+919876500001", "100", "50000", "+919876500002"), listOf(home.transferStatus,
-            home.withdrawStatus, home.bettingStatus, home.telegramNumber, home.minTransfer, home.Max_Transfer, home.getContactNumber()))
+        assertEquals("1 1 1 +919876500001 100 50000 +919876500002", listOf(home.transferStatus, home.withdrawStatus,
+            home.bettingStatus, home.telegramNumber, home.minTransfer, home.Max_Transfer, home.getContactNumber()).joinToString(" "))
         assertEquals(1, home.binding.homeContent.secondTabList.count)
         home.binding.homeContent.firstTabList.performItemClick(null, 0, 0)
         val bids = home.opened(SpDpTpActivity::class.java)

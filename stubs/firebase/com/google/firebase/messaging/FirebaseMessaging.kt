@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks
 
 import java.util.UUID
 
-class FirebaseMessaging private constructor() {
+class FirebaseMessaging {
     val token: Task<String>
         get() {
             val prefs = application().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
@@ -19,9 +19,7 @@ class FirebaseMessaging private constructor() {
         }
 
     companion object {
-        private val instance = FirebaseMessaging()
-
-        fun getInstance() = instance
+        fun getInstance() = FirebaseMessaging()
 
         // No content provider hands the stand-in the app, so it asks the framework.
         private fun application() =
