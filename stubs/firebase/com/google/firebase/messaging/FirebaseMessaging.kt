@@ -13,8 +13,8 @@ class FirebaseMessaging {
     val token: Task<String>
         get() {
             val prefs = application().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
-            val token = prefs.getString("token", null) ?: UUID.randomUUID().toString()
-            prefs.edit().putString("token", token).apply()
+            val token = prefs.getString("token", null)
+                ?: UUID.randomUUID().toString().also { prefs.edit().putString("token", it).apply() }
             return Tasks.forResult(token)
         }
 
