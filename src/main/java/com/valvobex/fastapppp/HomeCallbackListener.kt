@@ -22,8 +22,8 @@ import com.gtmatkanew.android.AppKeyHolderClass
  */
 class HomeCallbackListener(private val activity: HomeActivity) : SwipeRefreshLayout.OnRefreshListener,
     NavigationBarView.OnItemSelectedListener, OnCompleteListener<String> {
-    override fun onNavigationItemSelected(it: MenuItem): Boolean {
-        when(it.itemId) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when(item.itemId) {
             R.id.ac_bids -> { activity.startActivity(Intent(activity, MyBidsActivity::class.java)) }
 
             R.id.ac_rates -> { activity.startActivity(Intent(activity, GameRates::class.java)) }
@@ -57,11 +57,11 @@ class HomeCallbackListener(private val activity: HomeActivity) : SwipeRefreshLay
         activity.swipetorefresh.isRefreshing = false
     }
 
-    override fun onComplete(it: Task<String>) {
-        if (!it.isSuccessful) {
-            Log.w(TAG, "Fetching FCM registration token failed", it.exception)
+    override fun onComplete(task: Task<String>) {
+        if (!task.isSuccessful) {
+            Log.w(TAG, "Fetching FCM registration token failed", task.exception)
         } else {
-            val token: String? = it.result
+            val token: String? = task.result
             println("++++++token $token")
             // Null and empty tokens are skipped, so nothing is sent to the server for them.
             if (token != null && token != "") {

@@ -10,16 +10,16 @@ import com.google.android.material.chip.Chip
  * throws ClassCastException.
  */
 class HomeCheckedListener(private val target: KeyEvent.Callback, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(buttonView: CompoundButton, it: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> {
                 val activity = target as HomeActivity
 
-                if (it) {
+                if (isChecked) {
                     val editor = activity.getSession().editor
                     // The preference is written synchronously with commit before the server status
                     // is updated.
-                    editor.putBoolean("NOTIFICATION", it)
+                    editor.putBoolean("NOTIFICATION", isChecked)
                     editor.commit()
                     activity.updateNotificationStatus("1")
                     AppDelegate.showToast(activity, "Notification Enabled")
@@ -37,9 +37,9 @@ class HomeCheckedListener(private val target: KeyEvent.Callback, private val kin
                 // notified.
                 val internalListener = chip.onCheckedChangeListenerInternal
                 if (internalListener != null) {
-                    internalListener.onCheckedChanged(chip, it)
+                    internalListener.onCheckedChanged(chip, isChecked)
                 }
-                chip.onCheckedChangeListener?.onCheckedChanged(buttonView, it)
+                chip.onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }
