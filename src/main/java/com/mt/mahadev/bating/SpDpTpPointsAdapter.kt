@@ -31,7 +31,7 @@ class SpDpTpPointsAdapter : BaseAdapter() {
         val row = LinearLayout(parent.context)
         val text = TextView(parent.context)
         text.text = "${points[position].digits}    ${points[position].points} points"
-        row.addView(text, LinearLayout.LayoutParams(0, -2, 1f))
+        row.addView(text, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         val removeButton = Button(parent.context)
         removeButton.text = "Remove"
         removeButton.setOnClickListener(PointRemoveClickListener(this, position))
