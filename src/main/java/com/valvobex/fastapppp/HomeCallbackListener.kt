@@ -71,8 +71,7 @@ class HomeCallbackListener(private val activity: HomeActivity) : SwipeRefreshLay
                 jsonObject.addProperty("env_type", "Prod")
                 jsonObject.addProperty("unique_token", activity.getSession().getUniqueToken())
                 jsonObject.addProperty("fcm_token", token)
-                val call = RetrofitClient.api.sendDeviceToken(jsonObject)
-                call.enqueue(SendDeviceTokenCallback(activity))
+                RetrofitClient.api.sendDeviceToken(jsonObject).enqueue(SendDeviceTokenCallback(activity))
             }
         }
     }

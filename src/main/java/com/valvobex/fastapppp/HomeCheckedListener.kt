@@ -35,10 +35,7 @@ class HomeCheckedListener(private val target: KeyEvent.Callback, private val kin
                 val chip = target as Chip
                 // When no internal listener is set, only the chip's public listener, if any, is
                 // notified.
-                val internalListener = chip.onCheckedChangeListenerInternal
-                if (internalListener != null) {
-                    internalListener.onCheckedChanged(chip, isChecked)
-                }
+                chip.onCheckedChangeListenerInternal?.onCheckedChanged(chip, isChecked)
                 chip.onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
             }
         }

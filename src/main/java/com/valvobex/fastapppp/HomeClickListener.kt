@@ -54,8 +54,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
             }
 
             5 -> {
-                val intent = Intent(activity, GameRates::class.java)
-                activity.startActivity(intent)
+                activity.startActivity(Intent(activity, GameRates::class.java))
                 activity.getDrawer().closeDrawer()
             }
 
@@ -108,8 +107,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
             }
 
             11 -> {
-                val intent = Intent(activity, HtpActivity::class.java)
-                activity.startActivity(intent)
+                activity.startActivity(Intent(activity, HtpActivity::class.java))
                 activity.getDrawer().closeDrawer()
             }
 
@@ -148,8 +146,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
             }
 
             17 -> {
-                val intent = Intent(activity, RealStarlineActivity::class.java)
-                activity.startActivity(intent)
+                activity.startActivity(Intent(activity, RealStarlineActivity::class.java))
             }
 
             18 -> {
